@@ -116,9 +116,9 @@ abstract class GroovyPage extends Script {
             page.tagLibs[lib.namespace] = tagLib
         }
         page.binding = new Binding([flash: [:]] + context + model)
-        page.messages = load(type, 'messages.properties')
+        page.@messages = load(type, 'messages.properties')
         String text = type.getResource(type.simpleName + '.html').getText('UTF-8')
-        page.parts = (text =~ /(?s)@part (\d+)\n(.*?)(?=\n@part \d+\n|\n?\z)/).collectEntries { all, index, part -> [(index as int): part] }
+        page.@parts = (text =~ /(?s)@part (\d+)\n(.*?)(?=\n@part \d+\n|\n?\z)/).collect { all, index, part -> [index as int, part] }.collectEntries()
         page.init()
         page.use(HtmlCodec) { page.out.capture { page.run() } }
     }
