@@ -23,7 +23,6 @@ class gsp_collectory_dataProvider_gbiflist_gsp extends GroovyPage {
     public static final String TAGLIB_CODEC = 'none'
     String getGroovyPageFileName() { "/WEB-INF/plugins/collectory-1.9.10/grails-app/views/dataProvider/gbif/list.gsp" }
     public run() {
-        Writer outputStream = out
         Writer expressionOut = getExpressionOut()
         // Registered before any output so the later captureHead and captureBody calls can split
         // the page for the layout decorator.

@@ -10,7 +10,6 @@ import org.grails.gsp.GroovyPage
 class gsp_collectory_hub_collectory_contacts_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/collectory/_contacts.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 // An empty contacts list skips the list markup entirely, so only part 9 is printed.

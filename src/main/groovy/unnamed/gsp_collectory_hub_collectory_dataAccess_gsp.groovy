@@ -12,7 +12,6 @@ import org.grails.gsp.GroovyPage
 class gsp_collectory_hub_collectory_dataAccess_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/collectory/_dataAccess.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)
