@@ -68,7 +68,7 @@ class gsp_collectory_dataProvider_gbiflist_gsp extends GroovyPage {
             expressionOut.print(message(code: 'dataProvider.gbif.import.longLabel'))
             printHtmlPart(8)
             // Groovy truth check: a null or empty flash message renders no message block.
-            if(true && (flash.message)) {
+            if(flash.message) {
                 printHtmlPart(9)
                 expressionOut.print(flash.message)
                 printHtmlPart(10)
@@ -99,7 +99,7 @@ class gsp_collectory_dataProvider_gbiflist_gsp extends GroovyPage {
             printHtmlPart(19)
             // Groovy truth check: a null or empty organizations collection skips both the
             // import-all form and the table.
-            if(true && (organizations)) {
+            if(organizations) {
                 printHtmlPart(20)
                 createTagBody(3, {->
                     printHtmlPart(21)
@@ -116,7 +116,7 @@ class gsp_collectory_dataProvider_gbiflist_gsp extends GroovyPage {
                 printHtmlPart(23)
             }
             printHtmlPart(24)
-            if(true && (organizations)) {
+            if(organizations) {
                 printHtmlPart(25)
                 expressionOut.print(message(code: 'dataProvider.gbif.import.header.gbifuid'))
                 printHtmlPart(26)
@@ -161,7 +161,7 @@ class gsp_collectory_dataProvider_gbiflist_gsp extends GroovyPage {
                         printHtmlPart(32)
                         // The Import button appears only when statusAvailable is truthy. Otherwise
                         // the row's form is still emitted, but it has no submit button.
-                        if(true && (organization.statusAvailable)) {
+                        if(organization.statusAvailable) {
                             invokeTag('submitButton','g',77,['name':("import"),'value':(message(code: 'dataProvider.gbif.import.action.import'))],-1)
                         }
                         printHtmlPart(33)

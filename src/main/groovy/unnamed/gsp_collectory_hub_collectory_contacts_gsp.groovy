@@ -13,24 +13,24 @@ public Object run() {
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 // An empty contacts list skips the list markup entirely, so only part 9 is printed.
-if(true && (contacts?.size() > 0)) {
+if(contacts?.size() > 0) {
 printHtmlPart(0)
 for( cf in (contacts) ) {
 printHtmlPart(1)
 expressionOut.print(collectoryService.buildName(cf?.contact))
 printHtmlPart(2)
-if(true && (cf?.role)) {
+if(cf?.role) {
 expressionOut.print(cf?.role)
 printHtmlPart(3)
 }
 printHtmlPart(4)
-if(true && (cf?.contact?.phone)) {
+if(cf?.contact?.phone) {
 printHtmlPart(5)
 expressionOut.print(cf?.contact?.phone)
 printHtmlPart(3)
 }
 printHtmlPart(4)
-if(true && (cf?.contact?.fax)) {
+if(cf?.contact?.fax) {
 printHtmlPart(5)
 expressionOut.print(cf?.contact?.fax)
 printHtmlPart(3)

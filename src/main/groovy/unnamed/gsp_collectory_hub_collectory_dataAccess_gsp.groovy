@@ -37,7 +37,7 @@ invokeTag('message','g',6,['code':("dataAccess.view.records")],-1)
 printHtmlPart(7)
 // When disableLoggerLinks converts to true, this block is skipped whatever logger.baseURL holds.
 // An empty or missing baseURL also skips it by Groovy truth.
-if(true && (!grailsApplication.config.disableLoggerLinks.toBoolean() && grailsApplication.config.logger.baseURL)) {
+if(!grailsApplication.config.disableLoggerLinks.toBoolean() && grailsApplication.config.logger.baseURL) {
 printHtmlPart(8)
 expressionOut.print(grailsApplication.config.logger.baseURL)
 printHtmlPart(9)
